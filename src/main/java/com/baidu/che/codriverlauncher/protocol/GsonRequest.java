@@ -1,11 +1,11 @@
 package com.baidu.che.codriverlauncher.protocol;
 
-import com.android.volley.i;
-import com.android.volley.k;
-import com.android.volley.l;
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.toolbox.e;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.baidu.che.codriverlauncher.util.LogUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -16,17 +16,17 @@ import java.io.UnsupportedEncodingException;
  * Parses the response body with Gson into mClass and hands the result to the success listener; a
  * JsonSyntaxException is caught, so malformed JSON never escapes this method.
  */
-public class GsonRequest<T> extends l<T> {
+public class GsonRequest<T> extends Request<T> {
 
     private Gson mGson;
 
     private Class<T> mClass;
 
-    private final n.b<T> mListener;
+    private final Response.Listener<T> mListener;
 
-    private final n.a mErrorListener;
+    private final Response.ErrorListener mErrorListener;
 
-    public  GsonRequest(int method,String url,Class<T> clazz,n.b<T> success,n.a error){
+    public  GsonRequest(int method,String url,Class<T> clazz,Response.Listener<T> success,Response.ErrorListener error){
         super(method,url,error);
         // Each request gets its own Gson instance.
         mGson=new Gson();
@@ -37,25 +37,25 @@ public class GsonRequest<T> extends l<T> {
     }
 
     // Method 0 is GET
-    public GsonRequest(String url, Class<T> clazz, n.b<T> listener, n.a errorListener) {
+    public GsonRequest(String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         this(0, url, clazz, listener, errorListener);
     }
 
 
     @Override
-    protected n<T> parseNetworkResponse(i networkResponse) {
-        n<T> calResult;
+    protected Response<T> parseNetworkResponse(NetworkResponse networkResponse) {
+        Response<T> calResult;
         try {
-            String response = new String(networkResponse.b, e.a(networkResponse.c));
+            String response = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
             LogUtil.d("parseNetworkResponse", response);
-            calResult = n.a(mGson.fromJson(response, mClass), e.a(networkResponse));
+            calResult = Response.success(mGson.fromJson(response, mClass), HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (UnsupportedEncodingException e) {
-            calResult = n.a(new k(e));
+            calResult = Response.error(new ParseError(e));
         } catch (JsonSyntaxException je) {
             je.printStackTrace();
             // getMessage() can be null, so a fixed text is logged instead.
             LogUtil.e("GsonRequest", je.getMessage() != null ? je.getMessage() : "JsonSyntaxError");
-            calResult = n.a(new k(je));
+            calResult = Response.error(new ParseError(je));
         }
         return calResult;
     }
@@ -66,7 +66,7 @@ public class GsonRequest<T> extends l<T> {
     }
 
     @Override
-    public void deliverError(s error) {
+    public void deliverError(VolleyError error) {
         mErrorListener.onErrorResponse(error);
     }
 }

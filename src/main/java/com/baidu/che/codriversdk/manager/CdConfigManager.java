@@ -2,7 +2,7 @@ package com.baidu.che.codriversdk.manager;
 
 import android.content.Context;
 
-import com.baidu.che.codriversdk.INoProguard;
+import com.baidu.che.codriverlauncher.util.INoProguard;
 import com.baidu.che.codriversdk.InitListener;
 import com.baidu.che.codriversdk.RequestManager;
 

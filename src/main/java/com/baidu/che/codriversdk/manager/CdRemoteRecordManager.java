@@ -1,6 +1,6 @@
 package com.baidu.che.codriversdk.manager;
 
-import com.baidu.che.codriversdk.INoProguard;
+import com.baidu.che.codriverlauncher.util.INoProguard;
 import com.baidu.che.codriversdk.RequestManager;
 import com.baidu.che.codriversdk.handler.RemoteRecordHandler;
 

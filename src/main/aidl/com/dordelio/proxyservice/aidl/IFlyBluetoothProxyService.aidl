@@ -1,0 +1,11 @@
+package com.dordelio.proxyservice.aidl;
+
+interface IFlyBluetoothProxyService {
+    void getContacts();
+
+    boolean getConnectStatus();
+
+    boolean getContactsReadyStatus();
+
+    void callOut(String phoneNum, byte type);
+}
