@@ -23,7 +23,7 @@ public class FlyProxyManager {
      */
     private static IFlyProxyService mService = null;
     private static IFlyBluetoothProxyService mBluetoothService = null;
-    private static FlyProxyManager mFlyProxyManager = null;
+    private static volatile FlyProxyManager mFlyProxyManager = null;
 
     private ServiceReceiver mReceiver = null;
     Context mContext = null;
@@ -266,7 +266,7 @@ public class FlyProxyManager {
         public void onUploadContactsCompleted(boolean success) throws RemoteException {
             Log.d(TAG,"---onGetAllContacts--- ");
             if(onBtDataChangeListener != null){
-                onBtDataChangeListener.onAllContacts(true);
+                onBtDataChangeListener.onAllContacts(success);
             }
         }
 
@@ -328,7 +328,7 @@ public class FlyProxyManager {
         Log.d(TAG,"---releaseData---");
     }
 
-    private void setOnServiceRestartListener(OnServiceRestartListener mServiceRestartListener) {
+    public void setOnServiceRestartListener(OnServiceRestartListener mServiceRestartListener) {
         this.mServiceRestartListener = mServiceRestartListener;
     }
 

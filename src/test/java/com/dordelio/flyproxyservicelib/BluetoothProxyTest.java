@@ -80,12 +80,14 @@ public class BluetoothProxyTest {
     }
 
     @Test
-    public void contactsReachListenersAndStatusIsTheHeadUnits() {
+    public void contactsReachListenersAndStatusIsTheHeadUnits() throws Exception {
         mHeadUnit.contacts.put("Alice", "13800000001");
         mHeadUnit.contacts.put("Bob", "13800000002");
         listener("l");
         FlyProxyManager.getInstance().getContactsInfo();
         assertEquals(Arrays.asList("l Alice 13800000001", "l Bob 13800000002", "l all true"), mHeard);
+        mHeadUnit.callbacks.get(0).onUploadContactsCompleted(false);
+        assertEquals("l all false", mHeard.get(3));
 
         assertEquals(false, FlyProxyManager.getInstance().isReadyContacts());
         mHeadUnit.contactsReady = true;
@@ -105,11 +107,12 @@ public class BluetoothProxyTest {
     @Test
     public void restartRegistersAgainAndReleaseUnregisters() throws Exception {
         listener("l");
+        FlyProxyManager.getInstance().setOnServiceRestartListener(() -> mHeard.add("restarted"));
         mHeadUnit.restart(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, mHeadUnit.callbacks.size());
         mHeadUnit.setConnected(true);
-        assertEquals(Arrays.asList("l connect true"), mHeard);
+        assertEquals(Arrays.asList("restarted", "l connect true"), mHeard);
 
         FlyProxyManager.getInstance().releaseData();
         assertTrue(mHeadUnit.callbacks.isEmpty());

@@ -120,9 +120,10 @@ public class StatBehaviorManager {
     }
 
     private void upload(String body) {
-        // A null body means nothing to send. The busy flag stays false, so the next check can run
-        // again.
+        // A null body means nothing to send, or the batch could not be built: the taken events go
+        // back to the cache. The busy flag stays false, so the next check can run again.
         if (body == null || body.length() < 5) {
+            mCacheData.insertAll(mUploadingList);
             return;
         }
 

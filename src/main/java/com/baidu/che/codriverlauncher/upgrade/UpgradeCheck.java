@@ -87,11 +87,14 @@ public class UpgradeCheck {
             Uri uri = Uri.parse("content://com.baidu.che.codriver/upgrade/new_version");
             Cursor cursor = contentResolver.query(uri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                // Reads the first column of the first row.
-                String newVersion = cursor.getString(0);
-                cursor.close();
-                return newVersion;
+                try {
+                    cursor.moveToFirst();
+                    // Reads the first column of the first row.
+                    String newVersion = cursor.getString(0);
+                    return newVersion;
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class FlyAuBTManager {
 
-    private static FlyAuBTManager mInstance;
+    private static volatile FlyAuBTManager mInstance;
 
     /**
      * Lazy singleton; the first call also initialises FlyProxyManager with the application
