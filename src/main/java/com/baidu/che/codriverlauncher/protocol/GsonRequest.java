@@ -36,9 +36,8 @@ public class GsonRequest<T> extends Request<T> {
         mErrorListener=error;
     }
 
-    // Method 0 is GET
     public GsonRequest(String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-        this(0, url, clazz, listener, errorListener);
+        this(Method.GET, url, clazz, listener, errorListener);
     }
 
 

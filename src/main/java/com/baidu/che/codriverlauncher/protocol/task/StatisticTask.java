@@ -1,5 +1,6 @@
 package com.baidu.che.codriverlauncher.protocol.task;
 
+import com.android.volley.Request;
 import com.baidu.che.codriverlauncher.protocol.APIConstants;
 import com.baidu.che.codriverlauncher.protocol.BaseHttpTask;
 import com.baidu.che.codriverlauncher.protocol.HttpListener;
@@ -24,10 +25,9 @@ public class StatisticTask extends BaseHttpTask<StatisticResult> {
         this.mEncodedData = encodedData;
     }
 
-    // Method 1 is POST
     @Override
     protected int getMethod() {
-        return 1;
+        return Request.Method.POST;
     }
 
     @Override
