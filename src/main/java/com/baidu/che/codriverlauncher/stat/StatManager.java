@@ -84,7 +84,7 @@ public class StatManager {
             if (!file.exists()) {
                 return deviceID;
             }
-            inputStream = new FileInputStream(new File(fullFileName));
+            inputStream = new FileInputStream(file);
             bufferR = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             deviceID = bufferR.readLine();
         } catch (IOException e) {

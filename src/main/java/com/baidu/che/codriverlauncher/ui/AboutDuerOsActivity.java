@@ -19,11 +19,11 @@ public class AboutDuerOsActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_dueros);
         initTitleBar("关于DuerOS");
-        mName = (TextView) findViewById(R.id.text_name);
+        mName = findViewById(R.id.text_name);
         // Shown as "V" + version name + "(" + build number + ")", e.g. "V1.2.3(456)".
         mName.setText("V" + LauncherUtil.getVersionName() + "(" + CommonParams.BUILD_NUMBER + ")");
         mName.setOnClickListener(this);
-        serveItems = (TextView) findViewById(R.id.serve_items);
+        serveItems = findViewById(R.id.serve_items);
         serveItems.setOnClickListener(this);
     }
 

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 
 import com.baidu.che.codriverlauncher.util.LogUtil;
 
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -90,8 +89,7 @@ public class UpgradeCheck {
                 try {
                     cursor.moveToFirst();
                     // Reads the first column of the first row.
-                    String newVersion = cursor.getString(0);
-                    return newVersion;
+                    return cursor.getString(0);
                 } finally {
                     cursor.close();
                 }
@@ -118,12 +116,9 @@ public class UpgradeCheck {
     private String getAppVersionName(String pkgName) {
         // Kept when the package is not installed.
         String versionName = "1.0.0";
-        List<PackageInfo> pkgList;
-
-        pkgList = mContext.getPackageManager().getInstalledPackages(0);
+        List<PackageInfo> pkgList = mContext.getPackageManager().getInstalledPackages(0);
         if (pkgList != null && pkgList.size() > 0) {
-            for (Iterator<PackageInfo> it = pkgList.iterator(); it.hasNext();) {
-                PackageInfo info = it.next();
+            for (PackageInfo info : pkgList) {
                 if (TextUtils.equals(info.packageName, pkgName)) {
                     versionName = info.versionName;
                     break;
@@ -138,12 +133,9 @@ public class UpgradeCheck {
         int versionCode = 0;
 
         PackageManager packageManager = mContext.getPackageManager();
-        List<PackageInfo> pkgList;
-
-        pkgList = packageManager.getInstalledPackages(0);
+        List<PackageInfo> pkgList = packageManager.getInstalledPackages(0);
         if (pkgList != null && pkgList.size() > 0) {
-            for (Iterator<PackageInfo> it = pkgList.iterator(); it.hasNext();) {
-                PackageInfo info = it.next();
+            for (PackageInfo info : pkgList) {
                 if (TextUtils.equals(info.packageName, pkgName)) {
                     versionCode = info.versionCode;
                     break;
