@@ -4,8 +4,8 @@ package com.dordelio.flyproxyservice.api;
  * Receives Bluetooth contact and connection events forwarded by FlyProxyManager's callback.
  */
 public interface OnBtDataChangeListener {
-    void onAllContacts(boolean b);
+    void onAllContacts(boolean success);
     void onContacts(String name,String num);
-    void onReadyContacts(boolean b);
+    void onReadyContacts(boolean isReady);
     void onBtConnectStateChange(boolean isConnect);
 }

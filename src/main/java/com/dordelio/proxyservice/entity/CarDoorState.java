@@ -31,17 +31,17 @@ public class CarDoorState implements Parcelable {
         return trunk;
     }
 
-    public void setTrunk(int b) {
-        this.trunk = b;
+    public void setTrunk(int trunk) {
+        this.trunk = trunk;
     }
 
     public int getFrontLeft() {
         return frontLeft;
     }
 
-    public void setFrontLeft(int canshu) {
-        this.frontLeft = canshu;
-        Log.d("qqm","setFrontLeft  = "+this.frontLeft+"; canshu  = "+canshu);
+    public void setFrontLeft(int frontLeft) {
+        this.frontLeft = frontLeft;
+        Log.d("qqm","setFrontLeft  = "+this.frontLeft+"; frontLeft  = "+frontLeft);
     }
 
     public int getRearLeft() {

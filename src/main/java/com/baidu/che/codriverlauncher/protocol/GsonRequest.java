@@ -43,20 +43,20 @@ public class GsonRequest<T> extends Request<T> {
 
     @Override
     protected Response<T> parseNetworkResponse(NetworkResponse networkResponse) {
-        Response<T> calResult;
+        Response<T> result;
         try {
             String response = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
             LogUtil.d("parseNetworkResponse", response);
-            calResult = Response.success(mGson.fromJson(response, mClass), HttpHeaderParser.parseCacheHeaders(networkResponse));
+            result = Response.success(mGson.fromJson(response, mClass), HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (UnsupportedEncodingException e) {
-            calResult = Response.error(new ParseError(e));
+            result = Response.error(new ParseError(e));
         } catch (JsonSyntaxException je) {
             je.printStackTrace();
             // getMessage() can be null, so a fixed text is logged instead.
             LogUtil.e("GsonRequest", je.getMessage() != null ? je.getMessage() : "JsonSyntaxError");
-            calResult = Response.error(new ParseError(je));
+            result = Response.error(new ParseError(je));
         }
-        return calResult;
+        return result;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class StatBehaviorManager {
             JSONArray list = new JSONArray();
             if (cacheDataList != null && cacheDataList.size() > 0) {
                 for (JSONObject cache : cacheDataList) {
-                    if (isUserDataInvalid(cache)) {
+                    if (isUserDataValid(cache)) {
                         list.put(cache);
                     }
                 }
@@ -61,7 +61,7 @@ public class StatBehaviorManager {
         return data;
     }
 
-    private boolean isUserDataInvalid(JSONObject obj) {
+    private boolean isUserDataValid(JSONObject obj) {
         return true;
     }
 

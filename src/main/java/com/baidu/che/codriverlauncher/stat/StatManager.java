@@ -40,21 +40,21 @@ public class StatManager {
      */
     public String getCuid() {
         if (TextUtils.isEmpty(mCuid)) {
-            String ActivateKey = Settings.System.getString(LauncherApp.getInstance().getContentResolver(),ACTIVATE_KEY);
-            if (TextUtils.isEmpty(ActivateKey)) {
+            String activateKey = Settings.System.getString(LauncherApp.getInstance().getContentResolver(),ACTIVATE_KEY);
+            if (TextUtils.isEmpty(activateKey)) {
                 // The file is consulted only when the system setting is absent or empty.
-                ActivateKey = readDeviceID(ACTIVATE_FILE);
+                activateKey = readDeviceID(ACTIVATE_FILE);
             }
-            if (!TextUtils.isEmpty(ActivateKey)) {
+            if (!TextUtils.isEmpty(activateKey)) {
                 // Keeps the text before the first "-", e.g. "ab12-cd34" gives "ab12". String.split
                 // drops trailing empty parts, so "ab12-" or a value without "-" leaves mCuid null.
-                String[] parts = ActivateKey.split("-");
+                String[] parts = activateKey.split("-");
                 if (parts.length > 1) {
                     mCuid = parts[0];
                 }
             }
         }
-        LogUtil.d(TAG, "getCuid mD1=" + mCuid);
+        LogUtil.d(TAG, "getCuid mCuid=" + mCuid);
         return mCuid;
     }
 

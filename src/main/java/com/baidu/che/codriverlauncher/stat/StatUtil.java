@@ -53,7 +53,7 @@ public class StatUtil {
         double lng = LocationUtil.getInstance().getLongitude();
         double lat = LocationUtil.getInstance().getLatitude();
         try {
-            JSONObject ddd = new JSONObject();
+            JSONObject root = new JSONObject();
 
             JSONObject he = new JSONObject();
             he.put(KEY_OST, 1);
@@ -79,9 +79,9 @@ public class StatUtil {
             he.put(KEY_TIME, System.currentTimeMillis());
             he.put(KEY_PN, LauncherUtil.getPackageName());
 
-            ddd.put(KEY_HE, he);
-            ddd.put(KEY_EV, ev);
-            userData = ddd.toString();
+            root.put(KEY_HE, he);
+            root.put(KEY_EV, ev);
+            userData = root.toString();
             LogUtil.i(StatConfig.TAG, "userData =" + userData);
         } catch (Exception e) {
             e.printStackTrace();

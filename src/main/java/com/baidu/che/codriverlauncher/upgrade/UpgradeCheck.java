@@ -60,11 +60,11 @@ public class UpgradeCheck {
             String[] oneArr = oneVer.split("\\.");
             String[] twoArr = twoVer.split("\\.");
             for (int i = 0; i < oneArr.length; i++) {
-                int more = Integer.parseInt(oneArr[i]);
-                int less = Integer.parseInt(twoArr[i]);
-                if (more > less) {
+                int oneNum = Integer.parseInt(oneArr[i]);
+                int twoNum = Integer.parseInt(twoArr[i]);
+                if (oneNum > twoNum) {
                     return 1;
-                } else if (more < less) {
+                } else if (oneNum < twoNum) {
                     return -1;
                 }
             }

@@ -43,23 +43,23 @@ public class FlyAuBTManager {
             }
 
             @Override
-            public void onAllContacts(boolean e) {
+            public void onAllContacts(boolean success) {
                 for (int x = 0; x < mListenerList.size(); x++) {
-                    mListenerList.get(x).onAllContacts(e);
+                    mListenerList.get(x).onAllContacts(success);
                 }
             }
 
             @Override
-            public void onContacts(String s, String s1) {
+            public void onContacts(String name, String num) {
                 for (int x = 0; x < mListenerList.size(); x++) {
-                    mListenerList.get(x).onContacts(s, s1);
+                    mListenerList.get(x).onContacts(name, num);
                 }
             }
 
             @Override
-            public void onReadyContacts(boolean b) {
+            public void onReadyContacts(boolean isReady) {
                 for (int x = 0; x < mListenerList.size(); x++) {
-                    mListenerList.get(x).onReadyContacts(b);
+                    mListenerList.get(x).onReadyContacts(isReady);
                 }
             }
         });
@@ -85,13 +85,13 @@ public class FlyAuBTManager {
 
         public abstract void onBtConnectStateChange(boolean connect);
 
-        public void onAllContacts(boolean e) {
+        public void onAllContacts(boolean success) {
         }
 
-        public void onContacts(String s, String s1) {
+        public void onContacts(String name, String num) {
         }
 
-        public void onReadyContacts(boolean b) {
+        public void onReadyContacts(boolean isReady) {
         }
     }
 

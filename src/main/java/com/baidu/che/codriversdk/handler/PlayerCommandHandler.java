@@ -6,8 +6,8 @@ import com.baidu.che.codriversdk.manager.CdPlayerManager;
 public class PlayerCommandHandler implements RequestManager.CommandHandler {
     private CdPlayerManager.PlayerTool mPlayerTool;
 
-    public PlayerCommandHandler(CdPlayerManager.PlayerTool musicTool) {
-        mPlayerTool = musicTool;
+    public PlayerCommandHandler(CdPlayerManager.PlayerTool playerTool) {
+        mPlayerTool = playerTool;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.baidu.che.codriversdk.handler.TestCommandHandler;
 public class CdTestManager implements INoProguard {
     /* CdTestManager单例 */
     private static class SingletonHolder {
-        private static CdTestManager cdMusicManager = new CdTestManager();
+        private static CdTestManager cdTestManager = new CdTestManager();
     }
 
     public static CdTestManager getInstance() {
-        return SingletonHolder.cdMusicManager;
+        return SingletonHolder.cdTestManager;
     }
 
     public interface TestTool extends INoProguard {
